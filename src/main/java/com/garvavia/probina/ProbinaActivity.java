@@ -39,7 +39,7 @@ public class ProbinaActivity extends UnityPlayerActivity {
 					BufferedReader rd = new BufferedReader(new InputStreamReader(attachment));
 					String line ="";
 					while((line = rd.readLine()) != null) {
-					     fos.write(line.getBytes());
+					     fos.write((line + "\n").getBytes());
 					    Log.v("Line", line);	
 					}
 					fos.close ();
