@@ -37,12 +37,13 @@ public class ProbinaActivity extends UnityPlayerActivity {
 					// copy.
 					FileOutputStream fos = new FileOutputStream(full, false);
 					BufferedReader rd = new BufferedReader(new InputStreamReader(attachment));
-					String line ="";
-					while((line = rd.readLine()) != null) {
-					     fos.write((line + "\n").getBytes());
-					    Log.v("Line", line);	
+					try (fos; rd) {
+						String line ="";
+						while((line = rd.readLine()) != null) {
+						     fos.write((line + "\n").getBytes());
+						    Log.v("Line", line);	
+						}
 					}
-					fos.close ();
 
 					// The path is set only after the copy completes, so a failed copy leaves it
 					// empty.

@@ -13,7 +13,7 @@ import org.robolectric.Shadows;
 import java.io.FileInputStream;
 import java.io.InputStream;
 
-/** The start: opens -Duri, serving the file -Dfile as its content. */
+/** The start: opens -Duri, served from -Dfile. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 
